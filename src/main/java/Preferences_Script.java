@@ -73,6 +73,7 @@ public class Preferences_Script extends JFrame{
 		// at 0x0 and is not seen.
 		getContentPane().setLayout(null);
 		createActions();
+		addMenus();
 		// Enables the application menu item that fires handlePreferences below.
 		fApplication.setEnabledPreferencesMenu(true);
 		fApplication.addApplicationListener(new ApplicationAdapter(){
@@ -221,6 +222,9 @@ public class Preferences_Script extends JFrame{
 		DockZoomm.setLocation(p);
     	setup.addActionListener(new ActionListener(){
     		public void actionPerformed(ActionEvent e){
+        		// Set first, so an "Error" title set below, when a command can't be started, stays.
+        		String done = "Settings Saved!";
+        	    setTitle(done);	
         		// Every checkbox except the zoom one writes YES or NO on each Save, so an
         		// unchecked box resets its setting too.
         		if(TwoDDock.getState()){
@@ -248,7 +252,7 @@ public class Preferences_Script extends JFrame{
         		if(StackGradint.getState()){
         			try{
         			Runtime rt = Runtime.getRuntime();
-    				rt.exec("defaults write com.apple.dock mouse-over-hilte-stack -boolean YES");
+    				rt.exec("defaults write com.apple.dock mouse-over-hilite-stack -boolean YES");
     				rt.exec("killall Dock");
                 	} catch (IOException ex){
             	    	String error = "Error";
@@ -257,7 +261,7 @@ public class Preferences_Script extends JFrame{
         		}else{
         			try{
             			Runtime rt = Runtime.getRuntime();
-        				rt.exec("defaults write com.apple.dock mouse-over-hilte-stack -boolean NO");
+        				rt.exec("defaults write com.apple.dock mouse-over-hilite-stack -boolean NO");
         				rt.exec("killall Dock");
                     	} catch (IOException ex){
                 	    	String error = "Error";
@@ -333,10 +337,6 @@ public class Preferences_Script extends JFrame{
             	    	setTitle(error);
             			}
         		}
-        		// Reached whatever happened above, so any "Error" title set earlier is
-        		// overwritten.
-        		String done = "Settings Saved!";
-        	    setTitle(done);	
     		}
     	});
     	// Keeps the percentage label in step with the slider
