@@ -62,8 +62,8 @@ class PreferencesScriptTest {
 
     @Test
     void percentageIsTheSliderValueDividedByFive() throws Exception {
-        onEdt(() -> slider().setValue(402));
-        waitFor("80%", () -> all(window, JLabel.class).stream().anyMatch(l -> "80%".equals(l.getText())));
+        onEdt(() -> slider().setValue(499));
+        waitFor("99%", () -> all(window, JLabel.class).stream().anyMatch(l -> "99%".equals(l.getText())));
     }
 
     @Test

@@ -30,7 +30,7 @@ public class Application {
         preferencesItem.setEnabled(false);
         ActionListener dispatch = new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                for (ApplicationAdapter listener : new ArrayList<ApplicationAdapter>(listeners)) {
+                for (ApplicationAdapter listener : listeners) {
                     ApplicationEvent event = new ApplicationEvent(Application.this);
                     if (e.getSource() == aboutItem) {
                         listener.handleAbout(event);
