@@ -291,7 +291,7 @@ public class Preferences_Script extends JFrame{
         			try{
         			Runtime rt = Runtime.getRuntime();
     				rt.exec("defaults write com.apple.Dock showhidden -bool YES");
-    				rt.exec("killall Finder");
+    				rt.exec("killall Dock");
                 	} catch (IOException ex){
             	    	String error = "Error";
             	    	setTitle(error);
@@ -300,7 +300,7 @@ public class Preferences_Script extends JFrame{
         			try{
             			Runtime rt = Runtime.getRuntime();
         				rt.exec("defaults write com.apple.Dock showhidden -bool NO");
-        				rt.exec("killall Finder");
+        				rt.exec("killall Dock");
                 	} catch (IOException ex){
                 	   String error = "Error";
                 	   setTitle(error);
@@ -310,7 +310,7 @@ public class Preferences_Script extends JFrame{
         			try{
             			Runtime rt = Runtime.getRuntime();
         				rt.exec("defaults write com.apple.dashboard devmode YES");
-        				rt.exec("killall Finder");
+        				rt.exec("killall Dock");
                 	} catch (IOException ex){
             	    	String error = "Error";
             	    	setTitle(error);
@@ -319,7 +319,7 @@ public class Preferences_Script extends JFrame{
         			try{
             			Runtime rt = Runtime.getRuntime();
         				rt.exec("defaults write com.apple.dashboard devmode NO");
-        				rt.exec("killall Finder");
+        				rt.exec("killall Dock");
                 	} catch (IOException ex){
             	    	String error = "Error";
             	    	setTitle(error);
@@ -331,7 +331,7 @@ public class Preferences_Script extends JFrame{
         			try{
             			Runtime rt = Runtime.getRuntime();
         				rt.exec("defaults write com.apple.dock largesize -int " + DockZoom.getValue());
-        				rt.exec("killall Finder");
+        				rt.exec("killall Dock");
                 	} catch (IOException ex){
             	    	String error = "Error";
             	    	setTitle(error);

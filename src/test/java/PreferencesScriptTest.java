@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -72,7 +73,7 @@ class PreferencesScriptTest {
         save(new boolean[] {true, false, true, false, false, false}, 250, "Error");
         assertEquals("Settings Saved!", window.getTitle());
         waitForValues("YES", "NO", "YES", "NO", "NO");
-        waitFor("restarts", () -> restarts().equals(Arrays.asList("Dock", "Dock", "Finder", "Finder", "Finder")));
+        waitFor("restarts", () -> restarts().equals(Arrays.asList("Dock", "Dock", "Dock", "Dock", "Finder")));
     }
 
     @Test
@@ -86,7 +87,9 @@ class PreferencesScriptTest {
         assertFalse(Files.exists(value("com.apple.dock", "largesize")));
 
         save(new boolean[] {false, true, false, true, true, true}, 400, "Preferences");
-        waitFor("largesize 400", () -> "400".equals(read(value("com.apple.dock", "largesize"))));
+        waitFor("largesize 400, Dock restarted", () -> "400".equals(read(value("com.apple.dock", "largesize")))
+                && Collections.frequency(restarts(), "Dock") == 9);
+        assertEquals(2, Collections.frequency(restarts(), "Finder"));
     }
 
     @Test
