@@ -8,13 +8,11 @@ import java.util.EventObject;
 
 public class ApplicationEvent extends EventObject {
 
-    private boolean handled;
-
     ApplicationEvent(Application source) {
         super(source);
     }
 
+    /** The stand-in menu has no action of its own for a handled event to replace. */
     public void setHandled(boolean handled) {
-        this.handled = handled;
     }
 }
