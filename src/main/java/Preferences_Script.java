@@ -223,8 +223,7 @@ public class Preferences_Script extends JFrame{
     	setup.addActionListener(new ActionListener(){
     		public void actionPerformed(ActionEvent e){
         		// Set first, so an "Error" title set below, when a command can't be started, stays.
-        		String done = "Settings Saved!";
-        	    setTitle(done);	
+        		setTitle("Settings Saved!");
         		// Every checkbox except the zoom one writes YES or NO on each Save, so an
         		// unchecked box resets its setting too.
         		if(TwoDDock.getState()){
@@ -236,8 +235,7 @@ public class Preferences_Script extends JFrame{
                     // The Dock rereads these settings only when it restarts.
                     rt.exec("killall Dock");
         			} catch (IOException ex){
-                	    String error = "Error";
-                	    setTitle(error);
+                	    setTitle("Error");
             		}
         		} else{
         			try{
@@ -245,8 +243,7 @@ public class Preferences_Script extends JFrame{
                         rt.exec("defaults write com.apple.dock no-glass -boolean NO");
                         rt.exec("killall Dock");
             			} catch (IOException ex){
-                    	    String error = "Error";
-                    	    setTitle(error);
+                    	    setTitle("Error");
                 		}
         		}
         		if(StackGradint.getState()){
@@ -255,8 +252,7 @@ public class Preferences_Script extends JFrame{
     				rt.exec("defaults write com.apple.dock mouse-over-hilite-stack -boolean YES");
     				rt.exec("killall Dock");
                 	} catch (IOException ex){
-            	    	String error = "Error";
-            	    	setTitle(error);
+            	    	setTitle("Error");
         			}
         		}else{
         			try{
@@ -264,8 +260,7 @@ public class Preferences_Script extends JFrame{
         				rt.exec("defaults write com.apple.dock mouse-over-hilite-stack -boolean NO");
         				rt.exec("killall Dock");
                     	} catch (IOException ex){
-                	    	String error = "Error";
-                	    	setTitle(error);
+                	    	setTitle("Error");
             			}
         		}
         		if(FinderQuit.getState()){
@@ -274,8 +269,7 @@ public class Preferences_Script extends JFrame{
     				rt.exec("defaults write com.apple.finder QuitMenuItem -bool YES");
     				rt.exec("killall Finder");
                 	} catch (IOException ex){
-            	    	String error = "Error"; 
-            	    	setTitle(error);
+            	    	setTitle("Error");
         			}
         		}else{
         			try{
@@ -283,8 +277,7 @@ public class Preferences_Script extends JFrame{
         				rt.exec("defaults write com.apple.finder QuitMenuItem -bool NO");
         				rt.exec("killall Finder");
                     	} catch (IOException ex){
-                	    	String error = "Error";
-                	    	setTitle(error);
+                	    	setTitle("Error");
             			}
         		}
         		if(HiddenTransparent.getState()){
@@ -293,8 +286,7 @@ public class Preferences_Script extends JFrame{
     				rt.exec("defaults write com.apple.Dock showhidden -bool YES");
     				rt.exec("killall Dock");
                 	} catch (IOException ex){
-            	    	String error = "Error";
-            	    	setTitle(error);
+            	    	setTitle("Error");
         			}
         		}else{
         			try{
@@ -302,8 +294,7 @@ public class Preferences_Script extends JFrame{
         				rt.exec("defaults write com.apple.Dock showhidden -bool NO");
         				rt.exec("killall Dock");
                 	} catch (IOException ex){
-                	   String error = "Error";
-                	   setTitle(error);
+                	   setTitle("Error");
             			}
         		}
         		if(DragWidgets.getState()){
@@ -312,8 +303,7 @@ public class Preferences_Script extends JFrame{
         				rt.exec("defaults write com.apple.dashboard devmode YES");
         				rt.exec("killall Dock");
                 	} catch (IOException ex){
-            	    	String error = "Error";
-            	    	setTitle(error);
+            	    	setTitle("Error");
         			}
         		}else{
         			try{
@@ -321,8 +311,7 @@ public class Preferences_Script extends JFrame{
         				rt.exec("defaults write com.apple.dashboard devmode NO");
         				rt.exec("killall Dock");
                 	} catch (IOException ex){
-            	    	String error = "Error";
-            	    	setTitle(error);
+            	    	setTitle("Error");
             			}
         		}
         		// Unlike the others, nothing is written when this is unchecked, so the previous
@@ -333,8 +322,7 @@ public class Preferences_Script extends JFrame{
         				rt.exec("defaults write com.apple.dock largesize -int " + DockZoom.getValue());
         				rt.exec("killall Dock");
                 	} catch (IOException ex){
-            	    	String error = "Error";
-            	    	setTitle(error);
+            	    	setTitle("Error");
             			}
         		}
     		}
