@@ -207,7 +207,7 @@ public class Preferences_Script extends JFrame{
     	DockZoomPercent.setSize(50,30);
 		// The slider still has the Swing default value 50 here. The label shows "50" until the
 		// timer replaces it with the scaled percentage.
-		DockZoomPercent.setText(Integer.toString(DockZoom.getValue()) + "" );
+		DockZoomPercent.setText(Integer.toString(DockZoom.getValue()));
 		add(DockZoomPercent);
 		JLabel DockZoomm = new JLabel();
 		p.y = 200;
